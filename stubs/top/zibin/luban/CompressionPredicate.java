@@ -1,0 +1,8 @@
+/*
+ * Part of the small replacement for top.zibin.luban: decides whether a path is compressed.
+ */
+package top.zibin.luban;
+
+public interface CompressionPredicate {
+    boolean apply(String path);
+}

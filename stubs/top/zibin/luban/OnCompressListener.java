@@ -1,0 +1,14 @@
+/*
+ * Part of the small replacement for top.zibin.luban: hears how a compression went.
+ */
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
