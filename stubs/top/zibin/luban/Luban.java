@@ -1,8 +1,8 @@
 /*
  * Small working replacement for the image compression library top.zibin.luban, which no registry
  * here serves; only the members that com.example.imagetool.Tool calls. A file that the filter
- * refuses, or that is no larger than the ignoreBy size in bytes, comes back as it is; any other is
- * written as a JPEG into the target folder, at lower quality and then lower scale, until it fits.
+ * refuses, or that is no larger than the ignoreBy size in kilobytes, comes back as it is; any other
+ * is written as a JPEG into the target folder, at lower quality, then lower scale, until it fits.
  */
 package top.zibin.luban;
 
@@ -17,7 +17,7 @@ import java.io.OutputStream;
 
 public class Luban {
     private File file;
-    private int ignoreSize;
+    private long ignoreSize;
     private String targetDir;
     private CompressionPredicate predicate;
     private OnCompressListener listener;
@@ -34,8 +34,9 @@ public class Luban {
         return this;
     }
 
+    /** @param size in kilobytes */
     public Luban ignoreBy(int size) {
-        this.ignoreSize = size;
+        this.ignoreSize = size * 1024L;
         return this;
     }
 

@@ -110,14 +110,16 @@ public class Host {
 
     /**
      * Calls show twice: the user denies the first permission request, so the module toasts and
-     * starts nothing, and allows the second; returns the screens started after the grant.
+     * starts nothing, as it does when that request is interrupted and comes back with empty
+     * arrays; the user allows the second; returns the screens started after the grant.
      */
     public List<ShadowActivity.IntentForResult> denyThenAllow(WXSDKEngine.DestroyableModule module, Runnable show) throws ClassNotFoundException {
         permit(false);
         show.run();
         int toasts = ShadowToast.shownToastCount();
-        answerPermissions(module, false);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        ShadowActivity.PermissionsRequest denied = answerPermissions(module, false);
+        module.onRequestPermissionsResult(denied.requestCode, new String[0], new int[0]);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("请允许权限在识别", ShadowToast.getTextOfLatestToast());
         assertTrue(relayResults(module).isEmpty());
         show.run();

@@ -23,15 +23,14 @@ public class Tool extends WXSDKEngine.DestroyableModule {
     public static final  int QUALITY_DEFAULT = 720;
     public static final  int QUALITY_720P = 720;
 
-    private JSCallback callBack;
-
     private Handler mHander  = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            JSONObject message=(JSONObject) msg.obj;
+            Object[] message=(Object[]) msg.obj;
+            JSCallback callBack=(JSCallback) message[0];
             if(callBack != null){
-                callBack.invokeAndKeepAlive(message);
+                callBack.invokeAndKeepAlive(message[1]);
             }
         }
     };
@@ -42,8 +41,9 @@ public class Tool extends WXSDKEngine.DestroyableModule {
      * @param file 要压缩的文件
      * @param rootPath 保存文件路径
      * @param fixedSize 截至尺寸
+     * @param callBack 本次压缩的回调
      */
-    public void compressAsFile(Bitmap.Config config, File file, final  String rootPath, final int fixedSize){
+    public void compressAsFile(Bitmap.Config config, File file, final  String rootPath, final int fixedSize, final JSCallback callBack){
 
         try{
             int size;
@@ -56,14 +56,14 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                 jsonObject.put("msg", "压缩成功");
                 jsonObject.put("filePath", file.getAbsolutePath());
                 Message msg = new Message();
-                msg.obj=jsonObject;
+                msg.obj=new Object[]{callBack, jsonObject};
                 mHander.sendMessage(msg);
                 return ;
             }
 
             Luban.with(mWXSDKInstance.getContext())
                     .load(file)
-                    .ignoreBy(fixedSize)
+                    .ignoreBy(fixedSize / SIZE_1KB)
                     .setTargetDir(rootPath)
                     .filter(new CompressionPredicate() {
                         @Override
@@ -84,7 +84,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                             jsonObject.put("msg", "压缩成功");
                             jsonObject.put("filePath", file.getAbsolutePath());
                             Message msg = new Message();
-                            msg.obj=jsonObject;
+                            msg.obj=new Object[]{callBack, jsonObject};
                             mHander.sendMessage(msg);
 
                         }
@@ -96,7 +96,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                             jsonObject.put("msg", "压缩失败");
                             jsonObject.put("error",e.toString());
                             Message msg = new Message();
-                            msg.obj=jsonObject;
+                            msg.obj=new Object[]{callBack, jsonObject};
                             mHander.sendMessage(msg);
                         }
                     }).launch();
@@ -107,7 +107,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
             jsonObject.put("msg", "图片压缩失败");
             jsonObject.put("error",e.toString());
             Message msg = new Message();
-            msg.obj=jsonObject;
+            msg.obj=new Object[]{callBack, jsonObject};
             mHander.sendMessage(msg);
         }
 
@@ -133,7 +133,6 @@ public class Tool extends WXSDKEngine.DestroyableModule {
      */
     @JSMethod(uiThread = true)
     public void imageCompressToByteOptions(JSONObject options, JSCallback callback){
-        this.callBack = callback;
         final String path = options.getString("path");
         JSONObject jsonObject;
         if(path == null){
@@ -154,7 +153,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
             return;
         }
         final String rootPath =path.substring(0,path.lastIndexOf("/"));
-        final int toByte= options.getInteger("toByte");
+        final int toByte= options.getIntValue("toByte");
         if(toByte <= 0){
             jsonObject = new JSONObject();
             jsonObject.put("code", 0);
@@ -171,7 +170,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                 public void run() {
                     try {
                         File file = new File(path);
-                        compressAsFile(Bitmap.Config.ARGB_8888,file,rootPath,toByte);
+                        compressAsFile(Bitmap.Config.ARGB_8888,file,rootPath,toByte,callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -91,6 +91,23 @@ public class ToolTest {
     }
 
     @Test
+    public void twoRequestsInFlightEachAnswerTheirOwnCaller() throws Exception {
+        Host other = new Host();
+        JSONObject first = new JSONObject();
+        first.put("path", image("first.jpg").getPath());
+        first.put("toByte", 20000);
+        JSONObject second = new JSONObject();
+        second.put("path", image("second.jpg").getPath());
+        second.put("toByte", 20000);
+        tool.imageCompressToByteOptions(first, host.callback);
+        tool.imageCompressToByteOptions(second, other.callback);
+        host.awaitAnswer(20000);
+        other.awaitAnswer(20000);
+        assertEquals(1, host.answers.size());
+        assertEquals(1, other.answers.size());
+    }
+
+    @Test
     public void removeImgeFileDeletesTheFile() throws Exception {
         File file = image("gone.jpg");
         tool.removeImgeFile(file.getPath());

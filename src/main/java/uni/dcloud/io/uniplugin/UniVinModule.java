@@ -96,7 +96,7 @@ public class UniVinModule extends WXSDKEngine.DestroyableModule {
             StreamUtil.initLicenseFile(mWXSDKInstance.getContext(), "nc_vin_detect.param");
             // Only "1" turns import cropping on; any other value turns it off. It is set before
             // the permission request, so it is already in place if the screen starts later.
-            ConstantConfig.isImportCrop = params.getString("needTailor").equals("1");
+            ConstantConfig.isImportCrop = "1".equals(params.getString("needTailor"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions((Activity) mWXSDKInstance.getContext(), new String[]{
@@ -117,7 +117,7 @@ public class UniVinModule extends WXSDKEngine.DestroyableModule {
     public void showAndroidSystem(JSONObject params, JSCallback callback) {
         this.jsCallback = callback;
         if (mWXSDKInstance.getContext() instanceof Activity) {
-            ConstantConfig.isImportCrop = params.getString("needTailor").equals("1");
+            ConstantConfig.isImportCrop = "1".equals(params.getString("needTailor"));
             ConstantConfig.licenseId = params.getString("authCode") + ".lic";
             ConstantConfig.isLicWirte = StreamUtil.initLicenseFile(mWXSDKInstance.getContext(), ConstantConfig.licenseId);
             StreamUtil.initLicenseFile(mWXSDKInstance.getContext(), "nc_vin.bin");
@@ -196,8 +196,8 @@ public class UniVinModule extends WXSDKEngine.DestroyableModule {
         switch (requestCode) {
             case SCAN_PERMISSION_CODE:
                 // Only the first grant result is checked, which is CAMERA, since it was requested
-                // first. An empty permissions array goes straight to starting the screen.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // first. An interrupted request, with empty arrays, counts as a denial.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mWXSDKInstance.getContext(), "请允许权限在识别", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), ScanVinActivity.class);
@@ -205,7 +205,7 @@ public class UniVinModule extends WXSDKEngine.DestroyableModule {
                 }
                 break;
             case IMPORT_PERMISSION_CODE:
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mWXSDKInstance.getContext(), "请允许权限在识别", Toast.LENGTH_SHORT).show();
                     // Returning here has the same effect as the break in the other cases.
                     return;
@@ -216,7 +216,7 @@ public class UniVinModule extends WXSDKEngine.DestroyableModule {
                 break;
 
             case SYSTEM_PERMISSION_CODE:
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mWXSDKInstance.getContext(), "请允许权限在识别", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), VinSystemActivity.class);

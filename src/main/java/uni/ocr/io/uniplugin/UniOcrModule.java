@@ -91,7 +91,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
         this.jsCallback = callback;
         // Without an Activity context the call returns at once and the callback is never invoked.
         if (mWXSDKInstance.getContext() instanceof Activity) {
-            VinConfig.isImportCrop = options.getString("needTailor").equals("1");
+            VinConfig.isImportCrop = "1".equals(options.getString("needTailor"));
             // Runtime permission checks apply only from API 23. Older devices grant permissions at
             // install, so the activity starts directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -126,7 +126,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
             // Copies the licence named by VinConfig.licenseId. That field must already have been
             // set by initVinOcr or initLicenseFile, otherwise the stale or default value is used.
             VinStreamUtil.initLicenseFile(mWXSDKInstance.getContext(), VinConfig.licenseId);
-            VinConfig.isImportCrop = options.getString("needTailor").equals("1");
+            VinConfig.isImportCrop = "1".equals(options.getString("needTailor"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.CAMERA)
@@ -151,7 +151,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
     public void showVinSystem(JSONObject options, JSCallback callback) {
         this.jsCallback = callback;
         if (mWXSDKInstance.getContext() instanceof Activity) {
-            VinConfig.isImportCrop = options.getString("needTailor").equals("1");
+            VinConfig.isImportCrop = "1".equals(options.getString("needTailor"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.CAMERA)
@@ -200,7 +200,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
     @JSMethod(uiThread = true)
     public void showPlateCamera(JSONObject options, JSCallback callback){
         this.jsCallback = callback;
-        PlateInfoConfig.isImportCrop = options.getString("needTailor").equals("1");
+        PlateInfoConfig.isImportCrop = "1".equals(options.getString("needTailor"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.CAMERA)
@@ -336,7 +336,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
     @JSMethod(uiThread = true)
     public void importIdCardRecog(JSONObject options, JSCallback callback){
         this.jsCallback = callback;
-        IdcardConfig.isImportCrop = options.getString("needTailor").equals("1");
+        IdcardConfig.isImportCrop = "1".equals(options.getString("needTailor"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.CAMERA)
@@ -362,7 +362,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
         VinConfig.licenseId = options.getString("authCode") + ".lic";
         PlateInfoConfig.licenseId = options.getString("authCode") + ".lic";
         IdcardConfig.licenseId = options.getString("authCode") + ".lic";
-        VinConfig.isImportScan =  options.getInteger("isImportScan") ==1;
+        VinConfig.isImportScan =  options.getIntValue("isImportScan") ==1;
         this.jsCallback.invoke("initLicenseFile:" + 0);
     }
 
@@ -436,21 +436,24 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
             // a recognition result.
             resultMap = new HashMap<>();
             resultMap.put("result","用户点击了返回");
-            jsCallback.invoke(resultMap);
+            if (jsCallback != null) {
+                jsCallback.invoke(resultMap);
+            }
         }
     }
 
     /**
      * Only the first grant result is checked, and that entry is CAMERA because CAMERA is requested
-     * first. For example, camera granted and storage denied still launches. An empty permissions
-     * array also launches. A denial shows a toast and leaves the stored callback uninvoked.
+     * first. For example, camera granted and storage denied still launches. An interrupted
+     * request, with empty arrays, counts as a denial: it shows a toast and leaves the stored
+     * callback uninvoked.
      * Unknown request codes are ignored.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case VIN_SCAN_PERMISSION_CODE:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), VinScanActivity.class);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, VIN_RECOG_CODE);
                 }else {
@@ -459,7 +462,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
                 break;
             // Resumes showPlateCamera and returns its result under PLATE_REQUEST_CODE.
             case PLATE_SCAN_PERMISSION_CODE:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), PlateScanActivity.class);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, PLATE_REQUEST_CODE);
                 }else {
@@ -468,7 +471,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
                 break;
             // Resumes scanIdCardRecog with the same "recogType" 1 extra as a direct launch.
             case IDCARD_SCAN_PERMISSION:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), IdcardScanActivity.class);
                     intent.putExtra("recogType", 1);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, IDCARD_RESULT_CODE);
@@ -478,7 +481,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
                 break;
             // Resumes cameraIdCardRecog, again with "recogType" 1.
             case IDCARD_CAMERA_PERMISSION:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), IdcardCameraActivity.class);
                     intent.putExtra("recogType", 1);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, IDCARD_RESULT_CODE);
@@ -488,7 +491,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
                 break;
             // Resumes importIdCardRecog without a "recogType" extra, matching its direct launch.
             case IDCARD_IMPORT_PERMISSION:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), IdcardRecogActivity.class);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, IDCARD_RESULT_CODE);
                 }else {
@@ -498,7 +501,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
             // Resumes showVinAlbum. The licence copy and crop flag were already done before the
             // permission request.
             case VIN_IMPORT_PERMISSION_CODE:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), VinRecogActivity.class);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, VIN_RECOG_CODE);
                 }else {
@@ -507,7 +510,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
                 break;
             // Resumes showVinSystem with VinCameraActivity.
             case VIN_SYSTEM_PERMISSION_CODE:
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mWXSDKInstance.getContext(), VinCameraActivity.class);
                     ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, VIN_RECOG_CODE);
                 }else {

@@ -78,6 +78,7 @@ public class UniVinModuleTest {
     @Test
     public void permissionAnswerStartsTheSameScreenOrToasts() throws Exception {
         JSONObject noCrop = options("0");
+        noCrop.remove("needTailor");
         Object[][] cases = {
                 {(Runnable) () -> module.showAndroidCamera(noCrop, host.callback), ScanVinActivity.class},
                 {(Runnable) () -> module.showAndroidAlbum(noCrop, host.callback), VinRecogActivity.class},

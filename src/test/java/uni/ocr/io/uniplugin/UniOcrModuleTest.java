@@ -83,7 +83,7 @@ public class UniOcrModuleTest {
 
     @Test
     public void permissionAnswerStartsTheSameScreenOrToasts() throws Exception {
-        JSONObject noCrop = options("needTailor", "0");
+        JSONObject noCrop = options();
         Object[][] cases = {
                 {(Runnable) () -> module.showVinCamera(noCrop, host.callback), VinScanActivity.class, 101},
                 {(Runnable) () -> module.showVinAlbum(noCrop, host.callback), VinRecogActivity.class, 101},
@@ -103,7 +103,9 @@ public class UniOcrModuleTest {
 
     @Test
     public void pathsAreAddedWhenPresentAndNoIntentAnswersReturn() {
-        module.initLicenseFile(options("authCode", "abc", "isImportScan", 0), host.callback);
+        module.onActivityResult(999, Activity.RESULT_OK, null);
+        module.initLicenseFile(options("authCode", "abc"), host.callback);
+        assertFalse(VinConfig.isImportScan);
         host.answers.clear();
         module.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("vinResult", "LSVAM4187C2184847")
                 .putExtra(VinKeyDatas.RECOG_RESULT_RULE, 2).putExtra("recogCode", 0)
