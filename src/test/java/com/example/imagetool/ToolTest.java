@@ -54,12 +54,16 @@ public class ToolTest {
         return file;
     }
 
-    private JSONObject compress(File file, int toByte) throws Exception {
-        host.answers.clear();
+    private static JSONObject options(File file, int toByte) {
         JSONObject options = new JSONObject();
         options.put("path", file.getPath());
         options.put("toByte", toByte);
-        tool.imageCompressToByteOptions(options, host.callback);
+        return options;
+    }
+
+    private JSONObject compress(File file, int toByte) throws Exception {
+        host.answers.clear();
+        tool.imageCompressToByteOptions(options(file, toByte), host.callback);
         host.awaitAnswer(20000);
         return (JSONObject) host.answers.get(0);
     }
@@ -93,14 +97,8 @@ public class ToolTest {
     @Test
     public void twoRequestsInFlightEachAnswerTheirOwnCaller() throws Exception {
         Host other = new Host();
-        JSONObject first = new JSONObject();
-        first.put("path", image("first.jpg").getPath());
-        first.put("toByte", 20000);
-        JSONObject second = new JSONObject();
-        second.put("path", image("second.jpg").getPath());
-        second.put("toByte", 20000);
-        tool.imageCompressToByteOptions(first, host.callback);
-        tool.imageCompressToByteOptions(second, other.callback);
+        tool.imageCompressToByteOptions(options(image("first.jpg"), 20000), host.callback);
+        tool.imageCompressToByteOptions(options(image("second.jpg"), 20000), other.callback);
         host.awaitAnswer(20000);
         other.awaitAnswer(20000);
         assertEquals(1, host.answers.size());
