@@ -23,7 +23,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
     public static final  int QUALITY_DEFAULT = 720;
     public static final  int QUALITY_720P = 720;
 
-    private Handler mHander  = new Handler(){
+    private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -57,7 +57,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                 jsonObject.put("filePath", file.getAbsolutePath());
                 Message msg = new Message();
                 msg.obj=new Object[]{callBack, jsonObject};
-                mHander.sendMessage(msg);
+                mHandler.sendMessage(msg);
                 return ;
             }
 
@@ -85,7 +85,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                             jsonObject.put("filePath", file.getAbsolutePath());
                             Message msg = new Message();
                             msg.obj=new Object[]{callBack, jsonObject};
-                            mHander.sendMessage(msg);
+                            mHandler.sendMessage(msg);
 
                         }
 
@@ -97,7 +97,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
                             jsonObject.put("error",e.toString());
                             Message msg = new Message();
                             msg.obj=new Object[]{callBack, jsonObject};
-                            mHander.sendMessage(msg);
+                            mHandler.sendMessage(msg);
                         }
                     }).launch();
         }catch (Exception e){
@@ -108,7 +108,7 @@ public class Tool extends WXSDKEngine.DestroyableModule {
             jsonObject.put("error",e.toString());
             Message msg = new Message();
             msg.obj=new Object[]{callBack, jsonObject};
-            mHander.sendMessage(msg);
+            mHandler.sendMessage(msg);
         }
 
     }
