@@ -404,7 +404,7 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
             String result = data.getStringExtra("result");
             // The Intent uses the keys "imgSamllPath" and "imgAreaPath", which are renamed to
             // "ThumbPath" and "AreaPath" for JS.
-            String imgSamllPath = data.getStringExtra("imgSamllPath");
+            String imgSmallPath = data.getStringExtra("imgSamllPath");
             String imgAreaPath = data.getStringExtra("imgAreaPath");
             HashMap<String, String> resultHash = new HashMap<>();
             Log.e("result:", result);
@@ -412,8 +412,8 @@ public class UniOcrModule extends WXSDKEngine.DestroyableModule {
             if (!TextUtils.isEmpty(imgAreaPath)) {
                 resultHash.put("AreaPath", imgAreaPath);
             }
-            if (!TextUtils.isEmpty(imgSamllPath)) {
-                resultHash.put("ThumbPath", imgSamllPath);
+            if (!TextUtils.isEmpty(imgSmallPath)) {
+                resultHash.put("ThumbPath", imgSmallPath);
             }
             jsCallback.invoke(resultHash);
         } else if (data != null && requestCode == IDCARD_RESULT_CODE) {
